@@ -52,8 +52,7 @@ public class GraphicalView extends View {
 			return null;
 		}
 		computeRange();
-		int[] m = renderer.getMargins();
-		double x = range[0] + (touchX - m[1]) / (getWidth() - m[1] - m[3]) * (range[1] - range[0]);
+		double x = range[0] + (touchX - screenX(range[0])) / (screenX(range[1]) - screenX(range[0])) * (range[1] - range[0]);
 		XYSeries first = series.get(0);
 		int nearest = -1;
 		for (int i = 0; i < first.getItemCount(); i++) {
@@ -92,14 +91,23 @@ public class GraphicalView extends View {
 		}
 	}
 
+	/** Where a data x lands on the view, inside the margins; computeRange runs first. */
+	private float screenX(double x) {
+		int[] m = renderer.getMargins();
+		return (float) (m[1] + (x - range[0]) / (range[1] - range[0]) * (getWidth() - m[1] - m[3]));
+	}
+
+	private float screenY(double y) {
+		int[] m = renderer.getMargins();
+		return (float) (getHeight() - m[2] - (y - range[2]) / (range[3] - range[2]) * (getHeight() - m[0] - m[2]));
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		computeRange();
 		int[] m = renderer.getMargins();
 		float left = m[1], top = m[0], right = getWidth() - m[3], bottom = getHeight() - m[2];
-		double sx = (right - left) / (range[1] - range[0]);
-		double sy = (bottom - top) / (range[3] - range[2]);
 		if (renderer.isApplyBackgroundColor()) {
 			canvas.drawColor(renderer.getBackgroundColor());
 		}
@@ -110,29 +118,26 @@ public class GraphicalView extends View {
 			XYSeries s = series.get(n);
 			XYSeriesRenderer r = renderer.getSeriesRenderers().get(n);
 			if (bars) {
-				float half = (float) (sx / (1 + renderer.getBarSpacing()) / 2);
+				float half = (float) ((screenX(1) - screenX(0)) / (1 + renderer.getBarSpacing()) / 2);
 				paint.setStyle(Paint.Style.FILL);
 				paint.setColor(r.getColor());
 				for (int i = 0; i < s.getItemCount(); i++) {
-					float x = (float) (left + (s.getX(i) - range[0]) * sx);
-					float y = (float) (bottom - (s.getY(i) - range[2]) * sy);
-					canvas.drawRect(x - half, Math.min(y, bottom), x + half, bottom, paint);
+					float x = screenX(s.getX(i));
+					canvas.drawRect(x - half, Math.min(screenY(s.getY(i)), bottom), x + half, bottom, paint);
 				}
 			} else if (s.getItemCount() > 0) {
 				Path line = new Path();
 				for (int i = 0; i < s.getItemCount(); i++) {
-					float x = (float) (left + (s.getX(i) - range[0]) * sx);
-					float y = (float) (bottom - (s.getY(i) - range[2]) * sy);
 					if (i == 0) {
-						line.moveTo(x, y);
+						line.moveTo(screenX(s.getX(i)), screenY(s.getY(i)));
 					} else {
-						line.lineTo(x, y);
+						line.lineTo(screenX(s.getX(i)), screenY(s.getY(i)));
 					}
 				}
 				for (XYSeriesRenderer.FillOutsideLine fill : r.getFillOutsideLines()) {
 					Path area = new Path(line);
-					area.lineTo((float) (left + (s.getX(s.getItemCount() - 1) - range[0]) * sx), bottom);
-					area.lineTo((float) (left + (s.getX(0) - range[0]) * sx), bottom);
+					area.lineTo(screenX(s.getX(s.getItemCount() - 1)), bottom);
+					area.lineTo(screenX(s.getX(0)), bottom);
 					area.close();
 					paint.setStyle(Paint.Style.FILL);
 					paint.setColor(fill.getColor());
