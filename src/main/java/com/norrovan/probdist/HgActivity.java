@@ -293,7 +293,9 @@ public class HgActivity extends MainActivity {
 								// example, if P(X≤3) = 0.7 exactly, an entry of 0.3 gives q = 3
 								// and x = 4.
 								int q = hg.inverseCumulativeProbability(1-dprob);
-								if(Precision.round(hg.cumulativeProbability(q),12)==Precision.round(1-Double.parseDouble((prob.getText().toString())),12)) {
+								// x = q+1 must stay in the support: an entry of 0 finds q at the
+								// upper bound and goes to the dialog below.
+								if(q<hg.getSupportUpperBound() && Precision.round(hg.cumulativeProbability(q),12)==Precision.round(1-Double.parseDouble((prob.getText().toString())),12)) {
 									x.setText(String.valueOf(q+1));
 								}
 								else {
