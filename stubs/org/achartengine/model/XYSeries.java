@@ -1,5 +1,5 @@
 /*
- * Stand-in for the chart library's XYSeries: a named list of (x, y) points.
+ * Stand-in for the chart library's XYSeries: a list of (x, y) points; its title is not drawn.
  */
 package org.achartengine.model;
 
@@ -7,11 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class XYSeries {
-	private final String title;
 	private final List<double[]> points = new ArrayList<>();
 
 	public XYSeries(String title) {
-		this.title = title;
 	}
 
 	public void add(double x, double y) {
