@@ -71,7 +71,7 @@ public class HgActivity extends MainActivity {
 		super.onCreate(savedInstanceState);
 		// The default locale is set before the DecimalFormat is built, so results print with '.'
 		// as the decimal mark, which Double.parseDouble reads back from the probability box.
-		Locale.setDefault(new Locale("en"));
+		Locale.setDefault(Locale.ENGLISH);
 		setContentView(R.layout.activity_hg);
 		// cur is passed with the chosen position to menuClicked when the distribution spinner
 		// changes.

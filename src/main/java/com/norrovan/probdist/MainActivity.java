@@ -30,8 +30,8 @@ public class MainActivity extends Activity {
 	// setup the shared preferences
 	SharedPreferences settings;
 	/**
-	 * Public so other classes can open the same preferences file by name. Mode 0 in onCreate is
-	 * private to this app.
+	 * Public so other classes can open the same preferences file by name. MODE_PRIVATE in onCreate
+	 * keeps it private to this app.
 	 */
 	public static final String PREFS_NAME = "MyPrefsFile";
 
@@ -73,7 +73,7 @@ public class MainActivity extends Activity {
 				TypedValue.COMPLEX_UNIT_SP, 40, metrics);
 
 		// import the shared preferences file with the correct state
-		settings = getSharedPreferences(PREFS_NAME, 0);
+		settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		// set the main text boxes
 		mainText1 = (TextView) findViewById(R.id.textView1);

@@ -2517,7 +2517,7 @@ public class TwoParamActivity extends MainActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		SharedPreferences settings = getSharedPreferences("MyPrefsFile", 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		// Only continuous distributions are saved, using the keys onCreate reads. Discrete screens
