@@ -22,7 +22,7 @@ public class EqActivity extends MainActivity {
 		Locale.setDefault(Locale.ENGLISH);
 
 		setContentView(R.layout.activity_eq);
-		myWebView = (WebView) findViewById(R.id.webView1);
+		myWebView = findViewById(R.id.webView1);
 		// With a client set, links open inside this view instead of an external browser.
 		myWebView.setWebViewClient(new WebViewClient());
 		webSettings = myWebView.getSettings();

@@ -77,31 +77,31 @@ public class HgActivity extends MainActivity {
 		// changes.
 		cur = 14;
 		df = new DecimalFormat("0.00000");
-		layout = (LinearLayout) findViewById(R.id.chart);
+		layout = findViewById(R.id.chart);
 		// Format parameter text boxes
-		tv1 = (TextView)findViewById(R.id.textView1);
+		tv1 = findViewById(R.id.textView1);
 		tv1.setText("N=");
-		tv2 = (TextView)findViewById(R.id.textView2);
+		tv2 = findViewById(R.id.textView2);
 		tv2.setText("M=");
-		tv3 = (TextView)findViewById(R.id.textView3);
+		tv3 = findViewById(R.id.textView3);
 		tv3.setText("n=");
 		// End format parameter text boxes
-		et1 = (EditText)findViewById(R.id.editText1);
-		et2 = (EditText)findViewById(R.id.editText2);
-		et3 = (EditText)findViewById(R.id.editText3);
-		x = (EditText)findViewById(R.id.editTextX);
-		prob = (EditText)findViewById(R.id.editTextProb);
-		helpButton = (Button)findViewById(R.id.button1);
-		momentsButton = (Button)findViewById(R.id.button2);
+		et1 = findViewById(R.id.editText1);
+		et2 = findViewById(R.id.editText2);
+		et3 = findViewById(R.id.editText3);
+		x = findViewById(R.id.editTextX);
+		prob = findViewById(R.id.editTextProb);
+		helpButton = findViewById(R.id.button1);
+		momentsButton = findViewById(R.id.button2);
 
-		IntentMenuDist = (Spinner)findViewById(R.id.spinner1);
+		IntentMenuDist = findViewById(R.id.spinner1);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
 				this, R.array.menuDist_array, R.layout.my_spinner_textview);
 		IntentMenuDist.setAdapter(adapter);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		IntentMenuDist.setOnItemSelectedListener(new IntentOnItemSelectedListener());
 
-		menuProb = (Spinner)findViewById(R.id.spinner2);
+		menuProb = findViewById(R.id.spinner2);
 		ArrayAdapter<CharSequence> adapter_prob = ArrayAdapter.createFromResource(
 				this, R.array.discMenuProb_array, R.layout.my_prob_spinner_textview);
 		menuProb.setAdapter(adapter_prob);
@@ -224,16 +224,16 @@ public class HgActivity extends MainActivity {
 						if(validX()){
 							if(menuProb.getSelectedItemPosition()==0) {
 								pmf = hg.probability(Integer.parseInt((x.getText().toString())));
-								prob.setText(String.valueOf(df.format(pmf)));
+								prob.setText(df.format(pmf));
 							}
 							if(menuProb.getSelectedItemPosition()==1) {
 								cdf = hg.cumulativeProbability(Integer.parseInt((x.getText().toString())));
-								prob.setText(String.valueOf(df.format(cdf)));
+								prob.setText(df.format(cdf));
 							}
 							if(menuProb.getSelectedItemPosition()==2) {
 								// P(X≥x) = 1 − P(X≤x−1). For x = 3 this is 1 − P(X≤2).
 								rtail = 1-hg.cumulativeProbability(Integer.parseInt((x.getText().toString()))-1);
-								prob.setText(String.valueOf(df.format(rtail)));
+								prob.setText(df.format(rtail));
 							}
 							updateGraph();
 						}
@@ -251,7 +251,7 @@ public class HgActivity extends MainActivity {
 							// Only the two tail modes are inverted. With P(X=x) selected, a
 							// probability entry just redraws the graph.
 							if(menuProb.getSelectedItemPosition()==1) {
-								Double dprob = Double.parseDouble((prob.getText().toString()));;
+								Double dprob = Double.parseDouble((prob.getText().toString()));
 								int q = hg.inverseCumulativeProbability(dprob);
 								System.out.println(dprob);
 								System.out.println(Precision.round(hg.cumulativeProbability(q),12));
@@ -284,7 +284,7 @@ public class HgActivity extends MainActivity {
 								}
 							}
 							else if(menuProb.getSelectedItemPosition()==2) {
-								Double dprob = Double.parseDouble((prob.getText().toString()));;
+								Double dprob = Double.parseDouble((prob.getText().toString()));
 								// An entry of exactly 0.5 is raised by 1e-10 before inverting. The
 								// exact-match test below still compares against 1 − 0.5 from the
 								// box text.
@@ -430,8 +430,8 @@ public class HgActivity extends MainActivity {
 		mRenderer.setYLabelsAlign(Paint.Align.CENTER);
 		mRenderer.setYLabelsPadding(15);
 		mRenderer.setYLabelsAngle(270);
-		mCurrentRenderer.setLineWidth((float) 2);
-		mCurrentRendererShade.setLineWidth((float) 2);
+		mCurrentRenderer.setLineWidth(2);
+		mCurrentRendererShade.setLineWidth(2);
 		mRenderer.setBarSpacing(0.8);
 		mCurrentRenderer.setColor(Color.rgb(0, 150, 150));
 		mCurrentRendererShade.setColor(Color.rgb(255, 150, 150));
@@ -504,7 +504,7 @@ public class HgActivity extends MainActivity {
 		}
 		layout.removeAllViews();
 		// Add new screen based on data and updates
-		mChart = (GraphicalView) ChartFactory.getBarChartView(this, mDataset, mRenderer, BarChart.Type.STACKED);
+		mChart = ChartFactory.getBarChartView(this, mDataset, mRenderer, BarChart.Type.STACKED);
 		layout.addView(mChart);
 		mChart.setOnClickListener(new View.OnClickListener() {
 
@@ -567,15 +567,15 @@ public class HgActivity extends MainActivity {
 				if(validX()){
 					if(menuProb.getSelectedItemPosition()==0) {
 						pmf = hg.probability(Integer.parseInt((x.getText().toString())));
-						prob.setText(String.valueOf(df.format(pmf)));
+						prob.setText(df.format(pmf));
 					}
 					if(menuProb.getSelectedItemPosition()==1) {
 						Double leftTail = hg.cumulativeProbability(Integer.parseInt((x.getText().toString())));
-						prob.setText(String.valueOf(df.format(leftTail)));
+						prob.setText(df.format(leftTail));
 					}
 					if(menuProb.getSelectedItemPosition()==2) {
 						rtail = 1-hg.cumulativeProbability(Integer.parseInt((x.getText().toString()))-1);
-						prob.setText(String.valueOf(df.format(rtail)));
+						prob.setText(df.format(rtail));
 					}
 				}
 				updateGraph();

@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		// Converts 12 sp to pixels for this screen. For example, at density 2.0 and font scale 1.0
 		// this gives 24.0 px.
-		fontVal = (float) TypedValue.applyDimension(
+		fontVal = TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_SP, 12, metrics);
 		// Converts 40 sp the same way, then truncates to int. At density 2.0 this is 80 px; a
 		// result of 52.5 would become 52.
@@ -76,18 +76,18 @@ public class MainActivity extends Activity {
 		settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
 		// set the main text boxes
-		mainText1 = (TextView) findViewById(R.id.textView1);
-		mainText2 = (TextView) findViewById(R.id.textView2);
-		mainText3 = (TextView) findViewById(R.id.textView3);
-		mainText4 = (TextView) findViewById(R.id.textView4);
-		mainText5 = (TextView) findViewById(R.id.textView5);
-		mainText6 = (TextView) findViewById(R.id.textView6);
+		mainText1 = findViewById(R.id.textView1);
+		mainText2 = findViewById(R.id.textView2);
+		mainText3 = findViewById(R.id.textView3);
+		mainText4 = findViewById(R.id.textView4);
+		mainText5 = findViewById(R.id.textView5);
+		mainText6 = findViewById(R.id.textView6);
 
 		// set button
-		newButton = (Button) findViewById(R.id.button1);
+		newButton = findViewById(R.id.button1);
 
 		// set up main spinner (drop menu)
-		menuDist = (Spinner) findViewById(R.id.spinner1);
+		menuDist = findViewById(R.id.spinner1);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
 				this, R.array.menuDist_array, R.layout.my_spinner_textview_main);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

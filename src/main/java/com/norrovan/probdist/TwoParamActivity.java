@@ -100,19 +100,19 @@ public class TwoParamActivity extends MainActivity {
 		df = new DecimalFormat("0.00000");
 		df8 = new DecimalFormat("0.00000000");
 		df10 = new DecimalFormat("0.0000000000");
-		layout = (LinearLayout) findViewById(R.id.chart);
+		layout = findViewById(R.id.chart);
 		Intent intent = getIntent();
 		// distName is only set for menupos 1 to 13 and 15 to 17. Later code calls distName.equals
 		// without a null check, so the extra must be one of those values.
 		int menupos = intent.getIntExtra("menupos", 0);
-		tv1 = (TextView) findViewById(R.id.textViewTv1);
-		tv2 = (TextView) findViewById(R.id.textViewTv2);
-		et1 = (EditText) findViewById(R.id.editTextEt1);
-		et2 = (EditText) findViewById(R.id.editTextEt2);
-		x = (EditText) findViewById(R.id.editTextX);
-		prob = (EditText) findViewById(R.id.editTextProb);
-		helpButton = (Button) findViewById(R.id.button1);
-		momentsButton = (Button) findViewById(R.id.button2);
+		tv1 = findViewById(R.id.textViewTv1);
+		tv2 = findViewById(R.id.textViewTv2);
+		et1 = findViewById(R.id.editTextEt1);
+		et2 = findViewById(R.id.editTextEt2);
+		x = findViewById(R.id.editTextX);
+		prob = findViewById(R.id.editTextProb);
+		helpButton = findViewById(R.id.button1);
+		momentsButton = findViewById(R.id.button2);
 
 		if (menupos == 1) {
 			distName = "beta";
@@ -253,14 +253,14 @@ public class TwoParamActivity extends MainActivity {
 		// with the newly chosen position.
 		cur = menupos;
 
-		IntentMenuDist = (Spinner) findViewById(R.id.spinner1);
+		IntentMenuDist = findViewById(R.id.spinner1);
 		ArrayAdapter<CharSequence> adapter6 = ArrayAdapter.createFromResource(this, R.array.menuDist_array,
 				R.layout.my_spinner_textview);
 		IntentMenuDist.setAdapter(adapter6);
 		adapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		IntentMenuDist.setOnItemSelectedListener(new IntentOnItemSelectedListener());
 
-		menuProb = (Spinner) findViewById(R.id.spinner2);
+		menuProb = findViewById(R.id.spinner2);
 		twoTailAdapterProb = ArrayAdapter.createFromResource(this, R.array.ztContMenuProb_array,
 				R.layout.my_prob_spinner_textview);
 		oneTailAdapterProb = ArrayAdapter.createFromResource(this, R.array.contMenuProb_array,
@@ -1060,12 +1060,12 @@ public class TwoParamActivity extends MainActivity {
 						// Continuous case, where cdf = P(X≤x). For the exponential with λ=1 and
 						// x=2, position 0 shows 1−cdf = e^-2 ≈ 0.13534.
 						if (menuProb.getSelectedItemPosition() == 1) {
-							prob.setText(String.valueOf(df.format(cdf)));
+							prob.setText(df.format(cdf));
 						}
 
 						if (menuProb.getSelectedItemPosition() == 0) {
 							cdf = 1 - cdf;
-							prob.setText(String.valueOf(df.format(cdf)));
+							prob.setText(df.format(cdf));
 						}
 
 						// Two-tailed area. For the standard normal at x=1.96, cdf ≈ 0.975, so the
@@ -1099,7 +1099,7 @@ public class TwoParamActivity extends MainActivity {
 						if (menuProb.getSelectedItemPosition() == 0) {
 							prob.setText(df.format(probability));
 						} else if (menuProb.getSelectedItemPosition() == 1) {
-							prob.setText(String.valueOf(df.format(cdf)));
+							prob.setText(df.format(cdf));
 						} else if (menuProb.getSelectedItemPosition() == 2) {
 							prob.setText(df.format(right));
 						}
@@ -1124,14 +1124,14 @@ public class TwoParamActivity extends MainActivity {
 					if (continuous) {
 						if (menuProb.getSelectedItemPosition() == 1) {
 							per = dist.inverseCumulativeProbability(Double.parseDouble(prob.getText().toString()));
-							x.setText(String.valueOf(df.format(per)));
+							x.setText(df.format(per));
 						}
 
 						// Right tail: x is the (1−p) quantile. For the exponential with λ=1 and
 						// p=0.05, x = ln 20 ≈ 2.99573.
 						if (menuProb.getSelectedItemPosition() == 0) {
 							per = dist.inverseCumulativeProbability(1 - Double.parseDouble(prob.getText().toString()));
-							x.setText(String.valueOf(df.format(per)));
+							x.setText(df.format(per));
 						}
 
 						// Negating the p/2 quantile gives the positive cut-off c with 2P(X>c)=p.
@@ -1140,7 +1140,7 @@ public class TwoParamActivity extends MainActivity {
 						// offered only for t and for normal with μ=0.
 						if (menuProb.getSelectedItemPosition() == 2) {
 							per = -dist.inverseCumulativeProbability(Double.parseDouble(prob.getText().toString()) * 0.5);
-							x.setText(String.valueOf(df.format(per)));
+							x.setText(df.format(per));
 						}
 					} else {
 						// A point probability has no inverse, so x is simply cleared.
@@ -1837,7 +1837,7 @@ public class TwoParamActivity extends MainActivity {
 				// samples 200 and stops one step short. Either way dx is kept for the shading
 				// loop.
 				if (distName.equals("beta") || distName.equals("chisq") || distName.equals("exp") || distName.equals("f")) {
-					dx = (double) (max_x - min_x) / 200;
+					dx = (max_x - min_x) / 200;
 
 					for (int i = 0; i < 201; i++) {
 						mCurrentSeries.add(min_x + i * dx, dist.density(min_x + i * dx));
@@ -1846,7 +1846,7 @@ public class TwoParamActivity extends MainActivity {
 
 				if (distName.equals("gamma") || distName.equals("lognormal") || distName.equals("pareto")
 						|| distName.equals("t") || distName.equals("weibull")) {
-					dx = (double) (max_x - min_x) / 200;
+					dx = (max_x - min_x) / 200;
 
 					for (int i = 0; i < 200; i++) {
 						mCurrentSeries.add(min_x + i * dx, dist.density(min_x + i * dx));
