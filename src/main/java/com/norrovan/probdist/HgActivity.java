@@ -299,23 +299,23 @@ public class HgActivity extends MainActivity {
 									x.setText(String.valueOf(q+1));
 								}
 								else {
-									int q21 = q+1;
-									int maxq21 = hg.getSupportUpperBound();
+									int qp1 = q+1;
+									int maxqp1 = hg.getSupportUpperBound();
 									AlertDialog.Builder builder = new AlertDialog.Builder(context);
 									builder.setCancelable(false).setNegativeButton("OK", new DialogInterface.OnClickListener(){
 										public void onClick(DialogInterface dialog, int id) {}
 									});
 									// If q+1 is past the support's upper bound, only P(X≥upper
 									// bound) is shown.
-									if(maxq21>=q21) {
+									if(maxqp1>=qp1) {
 										Double temp1 = 1-hg.cumulativeProbability(q-1);
 										Double temp2 = 1-hg.cumulativeProbability(q);
-										builder.setMessage("P(X\u2265"+q+") = "+df.format(temp1)+"\nP(X\u2265"+q21+") = "+df.format(temp2));
+										builder.setMessage("P(X\u2265"+q+") = "+df.format(temp1)+"\nP(X\u2265"+qp1+") = "+df.format(temp2));
 									}
 									else {
 										// P(X≥max) = 1 − P(X≤max−1).
-										Double temp2 = 1-hg.cumulativeProbability(maxq21-1);
-										builder.setMessage("P(X\u2265"+maxq21+") = "+df.format(temp2));	
+										Double temp2 = 1-hg.cumulativeProbability(maxqp1-1);
+										builder.setMessage("P(X\u2265"+maxqp1+") = "+df.format(temp2));	
 									}
 									AlertDialog alertDialog = builder.create();
 									alertDialog.show();	
@@ -588,13 +588,13 @@ public class HgActivity extends MainActivity {
 	}
 
 	public void showHelp(View v) {
-		AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-		builder1.setTitle(Html.fromHtml("<font color='#FC9090'>Hypergeometric Distribution</font>"));
-		builder1.setCancelable(false)
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(Html.fromHtml("<font color='#FC9090'>Hypergeometric Distribution</font>"));
+		builder.setCancelable(false)
 		.setNegativeButton("OK", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {}
 		});
-		builder1.setMessage(Html.fromHtml(
+		builder.setMessage(Html.fromHtml(
 				"<b>Directions:</b><br>" +
 						"* Enter the sample size in the <b>n</b> box.<br>" +
 						"* Enter the population size in the <b>N</b> box.<br>" +
@@ -608,28 +608,28 @@ public class HgActivity extends MainActivity {
 						"If an exact percentile exists, it will appear in the <b>x</b> box. Otherwise, the closest percentiles are shown in a dialog box."+
 						" Select <b>P(X&ge;x)</b> from the drop-down box for right tail percentiles."
 				));	
-		AlertDialog alertDialog1 = builder1.create();
-		alertDialog1.show();	
+		AlertDialog alertDialog = builder.create();
+		alertDialog.show();	
 	}
 
-	public void showMoments(View vie) {
-		AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-		builder1.setTitle(Html.fromHtml("<font color='#FC9090'>Moments</font>"));
-		builder1.setCancelable(false)
+	public void showMoments(View v) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(Html.fromHtml("<font color='#FC9090'>Moments</font>"));
+		builder.setCancelable(false)
 		.setNegativeButton("OK", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {}
 		});
 
 		if(validParameters()){
 			hg = new HypergeometricDistribution(Integer.parseInt(et1.getText().toString()), Integer.parseInt(et2.getText().toString()), Integer.parseInt(et3.getText().toString()));
-			builder1.setMessage(
+			builder.setMessage(
 					"\u03bc = E(X) = "+df.format(hg.getNumericalMean())+"\n" +
 							"\u03c3\u00b2 = Var(X) = "+df.format(hg.getNumericalVariance())+"\n" +
 							"\u03c3 = SD(X) = "+df.format(Math.sqrt(hg.getNumericalVariance()))+"\n"
 					);	
 		}
-		else builder1.setMessage("Enter 'n', 'N', and 'M' before computing the moments.");
-		AlertDialog alertDialog1 = builder1.create();
-		alertDialog1.show();	
+		else builder.setMessage("Enter 'n', 'N', and 'M' before computing the moments.");
+		AlertDialog alertDialog = builder.create();
+		alertDialog.show();	
 	}
 }

@@ -254,10 +254,10 @@ public class TwoParamActivity extends MainActivity {
 		cur = menupos;
 
 		IntentMenuDist = findViewById(R.id.spinner1);
-		ArrayAdapter<CharSequence> adapter6 = ArrayAdapter.createFromResource(this, R.array.menuDist_array,
+		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.menuDist_array,
 				R.layout.my_spinner_textview);
-		IntentMenuDist.setAdapter(adapter6);
-		adapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		IntentMenuDist.setAdapter(adapter);
+		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		IntentMenuDist.setOnItemSelectedListener(new IntentOnItemSelectedListener());
 
 		menuProb = findViewById(R.id.spinner2);
@@ -1211,8 +1211,8 @@ public class TwoParamActivity extends MainActivity {
 								} else {
 									builder.setMessage("P(X\u2264" + left + ") = " + df.format(distInt.cumulativeProbability(left-n)));
 								}
-								AlertDialog alert2 = builder.create();
-								alert2.show();
+								AlertDialog alert = builder.create();
+								alert.show();
 								x.setText("");
 							}
 						} else if (menuProb.getSelectedItemPosition() == 2) {
@@ -1276,8 +1276,8 @@ public class TwoParamActivity extends MainActivity {
 								} else {
 									builder.setMessage("P(X\u2265" + right + ") = " + df.format(1 - distInt.cumulativeProbability(right - 1)));
 								}
-								AlertDialog alert2 = builder.create();
-								alert2.show();
+								AlertDialog alert = builder.create();
+								alert.show();
 								x.setText("");
 							}
 						}
@@ -2414,8 +2414,8 @@ public class TwoParamActivity extends MainActivity {
 			break;
 		}
 
-		AlertDialog alert2 = builder.create();
-		alert2.show();
+		AlertDialog alert = builder.create();
+		alert.show();
 	}
 
 	/**
@@ -2507,8 +2507,8 @@ public class TwoParamActivity extends MainActivity {
 			}
 		}
 
-		AlertDialog alert2 = builder.create();
-		alert2.show();
+		AlertDialog alert = builder.create();
+		alert.show();
 	}
 
 	/**
